@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultView {
+    void requestRootLayout();
+
+    void updateActionButtons(boolean toolbarsShown);
+}

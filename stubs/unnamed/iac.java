@@ -1,0 +1,7 @@
+// Stand-in for the protobuf-lite message interface.
+package unnamed;
+
+public interface iac {
+    /** A new builder for this message type. */
+    hyv bJ();
+}
