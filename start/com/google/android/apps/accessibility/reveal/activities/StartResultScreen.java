@@ -65,13 +65,13 @@ public class StartResultScreen {
             }
             if (name.equals("play_local_button")) {
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-                System.out.println("spoken: " + shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+                System.out.println("spoken: " + shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText().trim());
             }
             ShadowLooper.idleMainLooper();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
                 Intent sent = started.getParcelableExtra(Intent.EXTRA_INTENT);
-                System.out.println("started: " + started.getAction() + " " + sent.getAction() + " " + sent.getStringExtra(Intent.EXTRA_TEXT));
+                System.out.println("started: " + started.getAction() + " " + sent.getAction() + " " + sent.getStringExtra(Intent.EXTRA_TEXT).trim());
             }
             show(activity, "after " + name);
         }
