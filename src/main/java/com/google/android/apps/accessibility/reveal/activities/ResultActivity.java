@@ -312,14 +312,14 @@ public class ResultActivity extends BaseActivity implements ResultView {
             dateTime = DateTime.DEFAULT_INSTANCE;
         }
         // Finds the stored entry whose date matches this item; when none matches storedItem stays
-        // null and the saved check below throws.
+        // null and the item counts as not saved.
         MediaItem storedItem = Collection$_EL.stream(((ItemRepository) store.repository).getItems()).anyMatch(new StreamFilter(dateTime, 9))
                 ? (MediaItem) Collection$_EL.stream(((ItemRepository) store.repository).getItems()).filter(new StreamFilter(dateTime, 10)).findAny().get()
                 : null;
 
         // Only one thumb button starts visible: thumb down for a saved item, thumb up otherwise.
         // The listeners then swap them.
-        if (storedItem.saved) {
+        if (storedItem != null && storedItem.saved) {
             thumbDownButton.setVisibility(View.VISIBLE);
         } else {
             thumbUpButton.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void wrappedHolderOpensAndBadOrUnstoredResultsFail() throws Exception {
+    public void wrappedAndUnstoredResultsOpenAndBadBytesFail() throws Exception {
         MediaItem item = item("kind=3\ntext=Wrapped");
         open(item);
         Bundle wrapper = new Bundle();
@@ -92,7 +92,9 @@ public class ResultActivityTest {
         assertEquals("Wrapped", text(start(wrapper).get(), R.id.result_summary));
         RuntimeException e = assertThrows(RuntimeException.class, () -> start(new ProtoParsers$InternalDontUse(new byte[] {1, 2})));
         assertTrue(e.getCause() instanceof hzh);
-        assertThrows(NullPointerException.class, () -> start(holder(item("kind=3\ndate=2030-01-01T00:00:00"))));
+        ResultActivity unstored = start(holder(item("kind=3\ndate=2030-01-01T00:00:00"))).get();
+        assertTrue(shown(unstored, R.id.thumb_up_button));
+        assertFalse(shown(unstored, R.id.thumb_down_button));
     }
 
     @Test
