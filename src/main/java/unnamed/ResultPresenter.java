@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import j$.util.Optional;
-
 import java.util.Locale;
+import java.util.Optional;
 
 /** Shows or hides the toolbars on a tap on the result and keeps that setting. */
 public final class ResultPresenter implements View.OnClickListener {

@@ -20,14 +20,13 @@ import com.google.android.apps.accessibility.reveal.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.DesugarDate;
-import j$.util.Optional;
-
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Date;
 import java.util.Locale;
+import java.util.Optional;
 
 import unnamed.ComponentHolder;
 import unnamed.PreferenceHelper;
@@ -313,8 +312,8 @@ public class ResultActivity extends BaseActivity implements ResultView {
         }
         // Finds the stored entry whose date matches this item; when none matches storedItem stays
         // null and the item counts as not saved.
-        MediaItem storedItem = Collection$_EL.stream(((ItemRepository) store.repository).getItems()).anyMatch(new StreamFilter(dateTime, 9))
-                ? (MediaItem) Collection$_EL.stream(((ItemRepository) store.repository).getItems()).filter(new StreamFilter(dateTime, 10)).findAny().get()
+        MediaItem storedItem = ((ItemRepository) store.repository).getItems().stream().anyMatch(new StreamFilter(dateTime, 9))
+                ? (MediaItem) ((ItemRepository) store.repository).getItems().stream().filter(new StreamFilter(dateTime, 10)).findAny().get()
                 : null;
 
         // Only one thumb button starts visible: thumb down for a saved item, thumb up otherwise.
@@ -399,8 +398,8 @@ public class ResultActivity extends BaseActivity implements ResultView {
         int minute = dateTime.minute;
         int second = dateTime.second;
         LocalDateTime localDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
-        j$.time.ZonedDateTime zonedDateTime = localDateTime.atZone(ZoneId.systemDefault());
-        return SimpleDateFormat.getDateInstance(3).format(DesugarDate.from(zonedDateTime.toInstant())) + ", " + SimpleDateFormat.getTimeInstance(3).format(DesugarDate.from(LocalDateTime.of(year, month, day, hour, minute, second).atZone(ZoneId.systemDefault()).toInstant()));
+        ZonedDateTime zonedDateTime = localDateTime.atZone(ZoneId.systemDefault());
+        return SimpleDateFormat.getDateInstance(3).format(Date.from(zonedDateTime.toInstant())) + ", " + SimpleDateFormat.getTimeInstance(3).format(Date.from(LocalDateTime.of(year, month, day, hour, minute, second).atZone(ZoneId.systemDefault()).toInstant()));
     }
 
     private final CharSequence buildLabeledSection(int i, CharSequence charSequence, Optional optional) {
