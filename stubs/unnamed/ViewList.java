@@ -4,10 +4,8 @@ package unnamed;
 import android.view.View;
 
 import java.util.AbstractList;
-import java.util.Spliterator;
 
 public final class ViewList extends AbstractList<View> {
-    public static final int CHARACTERISTICS = Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED;
     private final View[] views;
 
     private ViewList(View[] views) {

@@ -42,7 +42,6 @@ import unnamed.ButtonClickListener;
 import unnamed.ThumbnailTarget;
 import unnamed.CloseClickListener;
 import unnamed.StreamFilter;
-import unnamed.ItemRepository;
 import unnamed.ArticleInfo;
 import unnamed.TrackInfo;
 import unnamed.DetailBundle;
@@ -109,15 +108,15 @@ public class ResultActivity extends BaseActivity implements ResultView {
             componentHolder = new ComponentHolder(component);
         }
 
-        resourceProvider = ((AppComponent) componentHolder.component).resourceProvider();
+        resourceProvider = componentHolder.component.resourceProvider();
         // These getClass calls throw at once if the component returns null, rather than failing
         // later.
         resourceProvider.getClass();
-        itemStore = ((AppComponent) componentHolder.component).itemStore();
+        itemStore = componentHolder.component.itemStore();
         itemStore.getClass();
-        dataRepository = ((AppComponent) componentHolder.component).dataRepository();
+        dataRepository = componentHolder.component.dataRepository();
         dataRepository.getClass();
-        settingsStore = ((AppComponent) componentHolder.component).settingsStore();
+        settingsStore = componentHolder.component.settingsStore();
         settingsStore.getClass();
 
         setContentView(R.layout.activity_result);
@@ -128,9 +127,6 @@ public class ResultActivity extends BaseActivity implements ResultView {
         hyj registry = hyj.a();
         iac message;
         try {
-            if (false) {
-                throw (hzh) null;
-            }
             // The proto may come directly as a parcelable or wrapped in a Bundle under
             // "protoparsers"; the wrapper needs this class loader to unparcel it.
             Parcelable parcelable = resultBundle.getParcelable("MediaItemBundleString");
@@ -209,7 +205,6 @@ public class ResultActivity extends BaseActivity implements ResultView {
             dateView = findViewById(R.id.result_item_date);
             sourceView = findViewById(R.id.result_item_source);
 
-            int characteristics = ViewList.CHARACTERISTICS;
             ViewList viewsToBind = ViewList.of(nameView, descriptionView, creatorView, publisherView, dateView, sourceView);
             ViewList scrollViewsToOffset = ViewList.singleton(scrollView);
 
@@ -281,9 +276,8 @@ public class ResultActivity extends BaseActivity implements ResultView {
 
             // Only source case 1 holds a URI string; any other case loads an empty URI.
             Uri imageUri = Uri.parse(thumbnail.sourceCase == 1 ? (String) thumbnail.source : "");
-            GlideRequest glideRequest = ((GlideRequest) GlideHelper.with(this).createRequest().applyDefaults()).load(imageUri);
-            ImageView imageView = thumbnailView;
-            ThumbnailTarget target = new ThumbnailTarget(this, imageView);
+            GlideRequest glideRequest = GlideHelper.with(this).createRequest().applyDefaults().load(imageUri);
+            ThumbnailTarget target = new ThumbnailTarget(this, thumbnailView);
             glideRequest.into(target);
         }
         // Runs for every case except 8, including the unmapped case 0, where applyLocaleSpan
@@ -305,15 +299,14 @@ public class ResultActivity extends BaseActivity implements ResultView {
         ImageButton thumbUpButton = findViewById(R.id.thumb_up_button);
         ImageButton thumbDownButton = findViewById(R.id.thumb_down_button);
 
-        ItemStore store = itemStore;
         DateTime dateTime = mediaItem.dateTime;
         if (dateTime == null) {
             dateTime = DateTime.DEFAULT_INSTANCE;
         }
         // Finds the stored entry whose date matches this item; when none matches storedItem stays
         // null and the item counts as not saved.
-        MediaItem storedItem = ((ItemRepository) store.repository).getItems().stream().anyMatch(new StreamFilter(dateTime, 9))
-                ? (MediaItem) ((ItemRepository) store.repository).getItems().stream().filter(new StreamFilter(dateTime, 10)).findAny().get()
+        MediaItem storedItem = itemStore.repository.getItems().stream().anyMatch(new StreamFilter(dateTime, 9))
+                ? itemStore.repository.getItems().stream().filter(new StreamFilter(dateTime, 10)).findAny().get()
                 : null;
 
         // Only one thumb button starts visible: thumb down for a saved item, thumb up otherwise.
@@ -327,9 +320,9 @@ public class ResultActivity extends BaseActivity implements ResultView {
         thumbUpButton.setOnClickListener(new ButtonClickListener(this, thumbUpButton, thumbDownButton, 1));
         thumbDownButton.setOnClickListener(new ButtonClickListener(this, thumbDownButton, thumbUpButton, 0));
         
-        ((ImageButton) findViewById(R.id.play_local_button)).setOnClickListener(new ClickListener(this, 19));
-        ((ImageButton) findViewById(R.id.play_cast_button)).setOnClickListener(new ClickListener(this, 20));
-        ((ImageButton) findViewById(R.id.insift_button)).setOnClickListener(new CloseClickListener(this, 1));
+        findViewById(R.id.play_local_button).setOnClickListener(new ClickListener(this, 19));
+        findViewById(R.id.play_cast_button).setOnClickListener(new ClickListener(this, 20));
+        findViewById(R.id.insift_button).setOnClickListener(new CloseClickListener(this, 1));
         setSupportActionBar(findViewById(R.id.result_toolbar));
         getSupportActionBar().showHomeAsUp();
         getSupportActionBar().setDisplayShowTitle(false);
@@ -339,8 +332,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
     public final void onDestroy() {
         super.onDestroy();
         // Releases the presenter before closing the repository it was built with.
-        ResultPresenter resultPresenter = this.presenter;
-        resultPresenter.release();
+        this.presenter.release();
         this.dataRepository.close();
     }
 
@@ -361,7 +353,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
                 findViewById(R.id.result_top_container).setVisibility(View.GONE);
             }
         } else {
-            FloatingActionButton infoButton = (FloatingActionButton) findViewById(R.id.result_info_button);
+            FloatingActionButton infoButton = findViewById(R.id.result_info_button);
             infoButton.setOnClickListener(new ClickListener(this, 18));
             if (z) {
                 findViewById(R.id.result_action_bar).setVisibility(View.VISIBLE);
@@ -412,7 +404,6 @@ public class ResultActivity extends BaseActivity implements ResultView {
         // item locale.
         spannableString.setSpan(new StyleSpan(1), 0, label.length(), 33);
 
-        CharSequence concat = TextUtils.concat(spannableString, "\n", applyLocaleSpan(charSequence, optional));
-        return concat;
+        return TextUtils.concat(spannableString, "\n", applyLocaleSpan(charSequence, optional));
     }
 }
