@@ -24,7 +24,7 @@ public final class DifferentialMotionFlingThresholds {
       int minVelocity;
       // From API 34 the platform answers per device and axis; older releases take the resource
       // lookup below.
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          minVelocity = RotaryFlingApi34.getScaledMinimumFlingVelocity(vc, deviceId, axis, source);
       } else {
          boolean validDevice = RotaryCompat.isValidInputDevice(deviceId, axis, source);
@@ -34,7 +34,7 @@ public final class DifferentialMotionFlingThresholds {
             // Only axis 26 from a rotary encoder source looks for the rotary-specific platform
             // dimension; every other pair keeps resId 0 and uses the general view configuration
             // value.
-            if (axis == 26 && source == InputDevice.SOURCE_ROTARY_ENCODER) {
+            if (axis == MotionEvent.AXIS_SCROLL && source == InputDevice.SOURCE_ROTARY_ENCODER) {
                resId = RotaryCompat.getPlatformResId(res, "config_viewMinRotaryEncoderFlingVelocity", "dimen");
             }
 
@@ -56,14 +56,14 @@ public final class DifferentialMotionFlingThresholds {
 
       out[0] = minVelocity;
       int maxVelocity;
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          maxVelocity = RotaryFlingApi34.getScaledMaximumFlingVelocity(vc, deviceId, axis, source);
       } else {
          boolean validDevice = RotaryCompat.isValidInputDevice(deviceId, axis, source);
          if (validDevice) {
             Resources res = context.getResources();
             int resId = 0;
-            if (axis == 26 && source == InputDevice.SOURCE_ROTARY_ENCODER) {
+            if (axis == MotionEvent.AXIS_SCROLL && source == InputDevice.SOURCE_ROTARY_ENCODER) {
                resId = RotaryCompat.getPlatformResId(res, "config_viewMaxRotaryEncoderFlingVelocity", "dimen");
             }
 

@@ -17,11 +17,11 @@ public final class DifferentialMotionVelocity {
       float velocity;
       vt.addMovement(ev);
       vt.computeCurrentVelocity(1000);
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          velocity = VelocityTrackerApi34.getAxisVelocity(vt, axis);
-      } else if (axis == 0) {
+      } else if (axis == MotionEvent.AXIS_X) {
          velocity = vt.getXVelocity();
-      } else if (axis == 1) {
+      } else if (axis == MotionEvent.AXIS_Y) {
          velocity = vt.getYVelocity();
       } else {
          velocity = 0.0F;

@@ -1,11 +1,13 @@
 package com.google.android.apps.accessibility.reveal.activities;
 
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.LocaleSpan;
 import android.text.style.StyleSpan;
@@ -168,35 +170,35 @@ public class ResultActivity extends BaseActivity implements ResultView {
             // casting the wrong message type.
             trackInfo = itemTypeCase == 3 ? (TrackInfo) mediaItem.item : TrackInfo.DEFAULT_INSTANCE;
             summary = trackInfo.summary;
-            summaryView.setVisibility(0);
+            summaryView.setVisibility(View.VISIBLE);
             summaryView.setText(trackInfo.summary);
         } else if (i == 1) {
             showInfo = itemTypeCase == 4 ? (ShowInfo) mediaItem.item : ShowInfo.DEFAULT_INSTANCE;
             summary = showInfo.summary;
-            summaryView.setVisibility(0);
+            summaryView.setVisibility(View.VISIBLE);
             summaryView.setText(showInfo.summary);
         } else if (i == 2) {
             chapterInfo = itemTypeCase == 5 ? (ChapterInfo) mediaItem.item : ChapterInfo.DEFAULT_INSTANCE;
             summary = chapterInfo.summary;
-            summaryView.setVisibility(0);
+            summaryView.setVisibility(View.VISIBLE);
             summaryView.setText(chapterInfo.summary);
         } else if (i == 3) {
             episodeInfo = itemTypeCase == 6 ? (EpisodeInfo) mediaItem.item : EpisodeInfo.DEFAULT_INSTANCE;
             summary = episodeInfo.summary;
-            summaryView.setVisibility(0);
+            summaryView.setVisibility(View.VISIBLE);
             summaryView.setText(episodeInfo.summary);
         } else if (i == 4) {
             articleInfo = itemTypeCase == 7 ? (ArticleInfo) mediaItem.item : ArticleInfo.DEFAULT_INSTANCE;
             summary = articleInfo.summary;
-            summaryView.setVisibility(0);
+            summaryView.setVisibility(View.VISIBLE);
             summaryView.setText(articleInfo.summary);
         } else if (i == 5) {
             // Only the detail bundle case shows the structured layout; every other case shows a
             // single summary view.
             detailBundle = itemTypeCase == 8 ? (DetailBundle) mediaItem.item : DetailBundle.DEFAULT_INSTANCE;
 
-            findViewById(R.id.result_content_holder).setVisibility(0);
-            findViewById(R.id.result_top_container).setVisibility(0);
+            findViewById(R.id.result_content_holder).setVisibility(View.VISIBLE);
+            findViewById(R.id.result_top_container).setVisibility(View.VISIBLE);
 
             nameView = findViewById(R.id.result_item_name);
             descriptionView = findViewById(R.id.result_item_description);
@@ -217,14 +219,14 @@ public class ResultActivity extends BaseActivity implements ResultView {
             summaryText = "";
 
             if (!detailBundle.name.isEmpty()) {
-                nameView.setVisibility(0);
+                nameView.setVisibility(View.VISIBLE);
                 nameView.setText(detailBundle.name);
                 applyTextLocale(nameView, itemLanguage);
                 summaryText = TextUtils.concat(summaryText, "\n\n", detailBundle.name);
             }
 
             if (!detailBundle.description.isEmpty()) {
-                descriptionView.setVisibility(0);
+                descriptionView.setVisibility(View.VISIBLE);
                 CharSequence section = buildLabeledSection(R.string.reveal_detailbundle_description_label, detailBundle.description, itemLanguage);
                 descriptionView.setText(section);
                 applyTextLocale(descriptionView, itemLanguage);
@@ -232,7 +234,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
             }
 
             if (!detailBundle.creator.isEmpty()) {
-                creatorView.setVisibility(0);
+                creatorView.setVisibility(View.VISIBLE);
                 CharSequence section = buildLabeledSection(R.string.reveal_detailbundle_creator_label, detailBundle.creator, itemLanguage);
                 creatorView.setText(section);
                 applyTextLocale(creatorView, itemLanguage);
@@ -240,7 +242,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
             }
 
             if (!detailBundle.publisher.isEmpty()) {
-                publisherView.setVisibility(0);
+                publisherView.setVisibility(View.VISIBLE);
                 CharSequence section = buildLabeledSection(R.string.reveal_detailbundle_publisher_label, detailBundle.publisher, itemLanguage);
                 publisherView.setText(section);
                 applyTextLocale(publisherView, itemLanguage);
@@ -250,7 +252,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
             // The date row appears only when the date message reports set content through q(); a
             // missing date uses the default instance.
             if ((mediaItem.dateTime == null ? DateTime.DEFAULT_INSTANCE : mediaItem.dateTime).q()) {
-                dateView.setVisibility(0);
+                dateView.setVisibility(View.VISIBLE);
                 CharSequence section = buildLabeledSection(R.string.reveal_detailbundle_date_label, formatDateTime(mediaItem.dateTime == null ? DateTime.DEFAULT_INSTANCE : mediaItem.dateTime), itemLanguage);
                 dateView.setText(section);
                 applyTextLocale(dateView, itemLanguage);
@@ -260,7 +262,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
             // The source row shows the language code, labelled as source, and is hidden when the
             // code is empty.
             if (!mediaItem.languageCode.isEmpty()) {
-                sourceView.setVisibility(0);
+                sourceView.setVisibility(View.VISIBLE);
                 CharSequence section = buildLabeledSection(R.string.reveal_detailbundle_source_label, mediaItem.languageCode, itemLanguage);
                 sourceView.setText(section);
                 applyTextLocale(sourceView, itemLanguage);
@@ -368,13 +370,12 @@ public class ResultActivity extends BaseActivity implements ResultView {
     }
 
     /**
-     * Spans the whole text with the given locale tag; get() throws on an empty Optional. Flag 33
-     * is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * Spans the whole text with the given locale tag; get() throws on an empty Optional.
      */
     public static CharSequence applyLocaleSpan(CharSequence text, Optional optional) {
         optional.isPresent();
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new LocaleSpan(new Locale((String) optional.get())), 0, spannableString.length(), 33);
+        spannableString.setSpan(new LocaleSpan(new Locale((String) optional.get())), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -391,7 +392,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
         int second = dateTime.second;
         LocalDateTime localDateTime = LocalDateTime.of(year, month, day, hour, minute, second);
         ZonedDateTime zonedDateTime = localDateTime.atZone(ZoneId.systemDefault());
-        return SimpleDateFormat.getDateInstance(3).format(Date.from(zonedDateTime.toInstant())) + ", " + SimpleDateFormat.getTimeInstance(3).format(Date.from(LocalDateTime.of(year, month, day, hour, minute, second).atZone(ZoneId.systemDefault()).toInstant()));
+        return SimpleDateFormat.getDateInstance(SimpleDateFormat.SHORT).format(Date.from(zonedDateTime.toInstant())) + ", " + SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT).format(Date.from(LocalDateTime.of(year, month, day, hour, minute, second).atZone(ZoneId.systemDefault()).toInstant()));
     }
 
     private final CharSequence buildLabeledSection(int i, CharSequence charSequence, Optional optional) {
@@ -402,7 +403,7 @@ public class ResultActivity extends BaseActivity implements ResultView {
         SpannableString spannableString = new SpannableString(label);
         // Bolds only the label; the value on the next line keeps regular style but carries the
         // item locale.
-        spannableString.setSpan(new StyleSpan(1), 0, label.length(), 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return TextUtils.concat(spannableString, "\n", applyLocaleSpan(charSequence, optional));
     }
