@@ -10,7 +10,7 @@ public class DateTime extends hyv {
     public int second;
 
     /** Whether any part of the date is set. */
-    public final boolean q() {
+    public final boolean hasContent() {
         return year != 0 || month != 0 || day != 0 || hour != 0 || minute != 0 || second != 0;
     }
 }

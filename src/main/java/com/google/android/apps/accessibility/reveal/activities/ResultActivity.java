@@ -249,9 +249,9 @@ public class ResultActivity extends BaseActivity implements ResultView {
                 summaryText = TextUtils.concat(summaryText, "\n\n", section);
             }
 
-            // The date row appears only when the date message reports set content through q(); a
+            // The date row appears only when the date message has content; a
             // missing date uses the default instance.
-            if ((mediaItem.dateTime == null ? DateTime.DEFAULT_INSTANCE : mediaItem.dateTime).q()) {
+            if ((mediaItem.dateTime == null ? DateTime.DEFAULT_INSTANCE : mediaItem.dateTime).hasContent()) {
                 dateView.setVisibility(View.VISIBLE);
                 CharSequence section = buildLabeledSection(R.string.reveal_detailbundle_date_label, formatDateTime(mediaItem.dateTime == null ? DateTime.DEFAULT_INSTANCE : mediaItem.dateTime), itemLanguage);
                 dateView.setText(section);
